@@ -14,12 +14,21 @@ import net.minecraft.world.entity.npc.VillagerTrades;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * These methods are added to the MoreJS trading event so scripts can edit Ribbit trades.
  */
 @Mixin(value = VillagerTradingEventJS.class, remap = false)
 public class VillagerTradingEventJSMixin {
+
+    // MoreJS builds a new event on every script reload, before any script sees it.
+    @Inject(method = "<init>", at = @At("TAIL"))
+    private void reloadRibbitTrades(CallbackInfo ci) {
+        Utils.reloadRibbitTrades();
+    }
 
     @Unique
     public void removeRibbitTrades() {
