@@ -53,7 +53,7 @@ public final class Start {
 
         final var ribbit = new RibbitEntity(profession);
         final var offerCount = new IntRef(2);
-        callHandler(RibbitTradeModuleMixin.class, "injected", null, ribbit, null, offerCount);
+        callHandler(RibbitTradeModuleMixin.class, "applyOfferCount", null, ribbit, null, offerCount);
         RibbitTradeModule.updateTrades(ribbit);
         System.out.println("Offer count " + offerCount.get() + "; offers at the unwoven count: " + ribbit.getOffers());
     }

@@ -51,7 +51,7 @@ class MoreJSRibbitsTest {
 
     static int hookedCount(RibbitEntity ribbit) throws Exception {
         final var count = new Start.IntRef(2);
-        Start.callHandler(RibbitTradeModuleMixin.class, "injected", null, ribbit, null, count);
+        Start.callHandler(RibbitTradeModuleMixin.class, "applyOfferCount", null, ribbit, null, count);
         return count.get();
     }
 

@@ -29,11 +29,11 @@ public class RibbitTradeModuleMixin {
         ),
         remap = false
     )
-    private static void injected(RibbitEntity ribbit, CallbackInfo ci, @Local LocalIntRef localRef) {
+    private static void applyOfferCount(RibbitEntity ribbit, CallbackInfo ci, @Local LocalIntRef offerCountRef) {
         // On failure the error is logged and the game's own count stays.
         try {
             final var offerCount = Utils.getOfferCount(ribbit.getRibbitData().getProfession());
-            localRef.set(offerCount);
+            offerCountRef.set(offerCount);
         } catch (Exception e) {
             MoreJSRibbitsMod.LOG.error("Failed to update ribbit trades", e);
         }
