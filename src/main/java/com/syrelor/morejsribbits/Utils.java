@@ -57,8 +57,7 @@ public final class Utils {
                     Maps.newHashMap(),
                     map -> RibbitTradeModule.TRADES_BY_PROFESSION.forEach((profession, trades) -> {
                         // Copied so in-place edits to live arrays never reach the snapshot.
-                        final var copiedTrades = trades.clone();
-                        map.put(profession, copiedTrades);
+                        map.put(profession, trades.clone());
                     })
                 );
             }
@@ -72,8 +71,7 @@ public final class Utils {
             RibbitTradeModule.TRADES_BY_PROFESSION.clear();
             CACHED_PROFESSION_TRADES.forEach((ribbitProfession, itemListings) -> {
                 // Clone again so the snapshot survives any number of reloads unchanged.
-                final var clone = itemListings.clone();
-                RibbitTradeModule.TRADES_BY_PROFESSION.put(ribbitProfession, clone);
+                RibbitTradeModule.TRADES_BY_PROFESSION.put(ribbitProfession, itemListings.clone());
             });
         } catch (Exception e) {
             MoreJSRibbitsMod.LOG.error("Failed to reload ribbit trades", e);

@@ -32,8 +32,7 @@ public class RibbitTradeModuleMixin {
     private static void applyOfferCount(RibbitEntity ribbit, CallbackInfo ci, @Local LocalIntRef offerCountRef) {
         // On failure the error is logged and the game's own count stays.
         try {
-            final var offerCount = Utils.getOfferCount(ribbit.getRibbitData().getProfession());
-            offerCountRef.set(offerCount);
+            offerCountRef.set(Utils.getOfferCount(ribbit.getRibbitData().getProfession()));
         } catch (Exception e) {
             MoreJSRibbitsMod.LOG.error("Failed to update ribbit trades", e);
         }

@@ -58,14 +58,12 @@ public class VillagerTradingEventJSMixin {
         final var currentTrades = RibbitTradeModule.TRADES_BY_PROFESSION.computeIfAbsent(ribbitProf, k -> new ItemListing[0]);
         final var newTrades = new ArrayList<>(Arrays.asList(currentTrades));
         for (VillagerTrades.ItemListing trade : trades) {
-            final var wrapped = Utils.wrap(trade);
-            newTrades.add(wrapped);
+            newTrades.add(Utils.wrap(trade));
         }
 
         // A new array replaces the old one instead of mutating it, so arrays shared with the
         // snapshot stay intact.
-        final var array = newTrades.toArray(new ItemListing[0]);
-        RibbitTradeModule.TRADES_BY_PROFESSION.put(ribbitProf, array);
+        RibbitTradeModule.TRADES_BY_PROFESSION.put(ribbitProf, newTrades.toArray(new ItemListing[0]));
     }
 
     @Unique
