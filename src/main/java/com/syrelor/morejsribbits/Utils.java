@@ -18,7 +18,7 @@ public final class Utils {
     /**
      * Fallback for professions with no count of their own; reloadRibbitTrades resets it to 4.
      */
-    private static int MAX_OFFERS = 4; // 4 is the default
+    private static int DEFAULT_OFFER_COUNT = 4; // 4 is the default
     private static final Map<RibbitProfession, Integer> OFFER_COUNTS = new HashMap<>();
 
     @Nullable
@@ -30,7 +30,7 @@ public final class Utils {
     }
 
     public static int getOfferCount(RibbitProfession profession) {
-        return OFFER_COUNTS.getOrDefault(profession, MAX_OFFERS);
+        return OFFER_COUNTS.getOrDefault(profession, DEFAULT_OFFER_COUNT);
     }
 
     public static void setOfferCount(RibbitProfession profession, int count) {
@@ -38,12 +38,12 @@ public final class Utils {
     }
 
     public static void setOfferCount(int count) {
-        MAX_OFFERS = count;
+        DEFAULT_OFFER_COUNT = count;
     }
 
     public static void reloadRibbitTrades() {
         try {
-            MAX_OFFERS = 4;
+            DEFAULT_OFFER_COUNT = 4;
             OFFER_COUNTS.clear();
         } catch (Exception e) {
             MoreJSRibbitsMod.LOG.error("Failed to clear offer counts", e);
